@@ -1,0 +1,30 @@
+package camera.time.frame.lapse;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import camera.time.frame.lapse.AdListener;
+
+/**
+ * All events are received and ignored. A load error causes no retry or fallback.
+ */
+class FacebookAdListener implements AdListener {
+	
+	final MainActivity activity;
+
+	FacebookAdListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+    @Override
+    public void a(Ad ad) {
+    }
+
+    @Override
+    public void onError(Ad ad, AdError error) {
+        // Facebook ad failed to load
+    }
+
+    @Override
+    public void b(Ad ad) {
+    }
+}

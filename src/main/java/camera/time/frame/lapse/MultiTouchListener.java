@@ -1,0 +1,31 @@
+package camera.time.frame.lapse;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class MultiTouchListener implements View.OnTouchListener
+{
+	final MainActivity activity;
+
+	MultiTouchListener(final MainActivity act) {
+			activity = act;
+	}
+
+	/**
+	 * pendingPreview is set before the dialog opens, blocking repeat openings. Single touches
+	 * return false and pass through.
+	 */
+	public boolean onTouch(View view, MotionEvent me) {
+		if (me.getPointerCount() > 1 && !activity.pendingPreview && !activity.recording){
+
+			switch(me.getActionMasked() ) {
+			case MotionEvent.ACTION_POINTER_DOWN:
+				activity.pendingPreview = true;
+				activity.showZoomDialog();
+				break;
+			}
+			return true;
+		}
+		return false;
+	}
+}

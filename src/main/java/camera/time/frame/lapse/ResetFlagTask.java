@@ -1,0 +1,28 @@
+package camera.time.frame.lapse;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Clears pendingPreview on the timer's thread.
+ */
+class ResetFlagTask extends TimerTask {
+
+    final MainActivity activity;
+    private final Timer timer;
+
+    ResetFlagTask(MainActivity activity, Timer t) {
+        this.activity = activity;
+        timer = t;
+    }
+
+    @Override
+    public void run() {
+        //reset preview flag
+        activity.pendingPreview = false;
+        // Cancelling its own timer means the flag is reset once. purge then drops the cancelled
+        // task.
+        timer.cancel();
+        timer.purge();
+    }
+}

@@ -1,0 +1,24 @@
+package camera.time.frame.lapse;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+class SettingsDialogDismissListener implements View.OnClickListener {
+	
+	final MainActivity activity;
+        final AlertDialog dialog;
+	
+	SettingsDialogDismissListener(MainActivity activity, AlertDialog dialog) {
+            this.activity = activity;
+            this.dialog = dialog;
+	}
+
+	/**
+	 * Dismisses first, so only the reset dialog stays on screen.
+	 */
+	@Override
+	public void onClick(View v) {
+            dialog.dismiss();
+            activity.showResetDialog();
+	}
+}
