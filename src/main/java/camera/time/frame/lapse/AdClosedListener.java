@@ -1,8 +1,8 @@
 package camera.time.frame.lapse;
 
-import camera.time.frame.lapse.AdListener;
+import com.google.android.gms.ads.a_2;
 
-class AdClosedListener extends AdListener {
+class AdClosedListener extends a_2 {
 
 	final MainActivity activity;
 

@@ -1,8 +1,8 @@
 package camera.time.frame.lapse;
 
-import camera.time.frame.lapse.AdListener;
+import com.google.android.gms.ads.a_2;
 
-class AdLoadedListener extends AdListener {
+class AdLoadedListener extends a_2 {
 
 	final MainActivity activity;
 

@@ -2,7 +2,7 @@ package camera.time.frame.lapse;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
-import camera.time.frame.lapse.AdListener;
+import com.facebook.ads.AdListener;
 
 /**
  * All events are received and ignored. A load error causes no retry or fallback.

@@ -20,8 +20,8 @@ class InventoryQueryListener implements com.google.android.a.j {
             } else {
                 // check whether the full features have been purchased
                 com.google.android.a.m purchase = inventory.a("active_full_features");
-                activity.proStatus.a(activity, purchase != null && activity.isPurchaseValid(purchase));
-                Log.d("In-App", "User is " + (activity.proStatus.a() ? "Actived" : "not Actived"));
+                activity.proStatus.setActivated(activity, purchase != null && activity.isPurchaseValid(purchase));
+                Log.d("In-App", "User is " + (activity.proStatus.isActivated() ? "Actived" : "not Actived"));
                 // The banner is requested only after a successful query, once pro status is set.
                 activity.showBannerAd();
             }

@@ -13,9 +13,9 @@ class ModeClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         v.setPressed(false);
-        // recordMode 8 is set by RecordPickerListener, so this reopens its
+        // intervalItem 8 is set by RecordPickerListener, so this reopens its
         // hours/minutes/seconds/tenths picker.
-        if (activity.recordMode == 8)
+        if (activity.intervalItem == 8)
             activity.showIntervalTimeDialog();
         else
             activity.showFrameIntervalDialog();

@@ -35,11 +35,11 @@ class RecordPickerListener implements DialogInterface.OnClickListener {
         //save frame interval
         if (millis >= 1) {
             activity.frameIntervalMs = millis;
-            activity.recordMode = 8;
+            activity.intervalItem = 8;
             activity.updateInfoText();
             activity.showRecordingDuration();
         } else {
-            // On zero, recordMode and frameIntervalMs keep their old values and the picker is
+            // On zero, intervalItem and frameIntervalMs keep their old values and the picker is
             // shown again.
             Toast.makeText(activity, "Value should be greater than 0", Toast.LENGTH_SHORT).show();
             activity.showIntervalTimeDialog();
