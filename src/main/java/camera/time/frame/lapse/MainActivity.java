@@ -142,7 +142,7 @@ public class MainActivity extends Activity {
     Runnable captureTask;
     int frameCount;
     int frameDelayMs;
-    private MediaRecorder mediaRecorder;
+    MediaRecorder mediaRecorder;
     private File videoFile;
     private final MediaActionSound actionSound = new MediaActionSound();
     NotificationManager notificationManager;
