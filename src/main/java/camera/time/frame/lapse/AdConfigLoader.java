@@ -97,11 +97,12 @@ class AdConfigLoader implements Runnable {
                                     activity.prefsEditor.putInt("unity1", activity.adConfig.sleepMode);
                                     activity.prefsEditor.putInt("activebanner", activity.adConfig.shutterSound);
                                     // The banner container is hidden only when the "activebanner"
-                                    // value is exactly 0; any other value shows it.
+                                    // value is exactly 0; any other value shows it. Posted, as
+                                    // only the UI thread may touch the view.
                                     if (activity.adConfig.shutterSound == 0) {
-                                        activity.adContainer.setVisibility(View.GONE);
+                                        activity.adContainer.post(() -> activity.adContainer.setVisibility(View.GONE));
                                     } else
-                                        activity.adContainer.setVisibility(View.VISIBLE);
+                                        activity.adContainer.post(() -> activity.adContainer.setVisibility(View.VISIBLE));
                                     // Reached only after every tag above has parsed for this
                                     // element.
                                     activity.adConfig.notificationLight = 1;

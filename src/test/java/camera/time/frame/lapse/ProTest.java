@@ -120,6 +120,14 @@ public class ProTest {
         assertEquals("Ad", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
     }
 
+    // off the UI thread, as the app runs it
+    private static void load(AdConfigLoader loader) throws InterruptedException {
+        Thread thread = new Thread(loader);
+        thread.start();
+        thread.join();
+        Device.idle();
+    }
+
     @Test
     public void adConfigComesFromTheServerAndAMalformedOneChangesNothing() throws Exception {
         MainActivity activity = Device.start();
@@ -140,10 +148,10 @@ public class ProTest {
         server.start();
         String address = "http://127.0.0.1:" + server.getAddress().getPort();
         try {
-            new AdConfigLoader(activity, address + "/bad.xml").run();
+            load(new AdConfigLoader(activity, address + "/bad.xml"));
             assertEquals(2, activity.adConfig.instance);
             assertEquals(View.VISIBLE, activity.adContainer.getVisibility());
-            new AdConfigLoader(activity, address + "/ads.xml").run();
+            load(new AdConfigLoader(activity, address + "/ads.xml"));
         } finally {
             server.stop(0);
         }
