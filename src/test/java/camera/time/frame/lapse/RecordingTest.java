@@ -17,16 +17,33 @@ import android.view.View;
 import android.view.WindowManager;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = RecordingTest.RecorderParameters.class)
 public class RecordingTest {
+
+    /** Keeps what the recorder is told through its native setParameter: capture rate, rotation. */
+    @Implements(MediaRecorder.class)
+    public static class RecorderParameters extends ShadowMediaRecorder {
+        static final List<String> parameters = new ArrayList<String>();
+
+        @Implementation
+        protected void setParameter(String nameValuePair) {
+            parameters.add(nameValuePair);
+        }
+    }
 
     private static MainActivity startFast() {
         MainActivity activity = Device.start();
@@ -54,6 +71,8 @@ public class RecordingTest {
         assertTrue(activity.recording);
         assertEquals(ShadowMediaRecorder.STATE_RECORDING, recorder.getState());
         assertEquals(30, recorder.getVideoFrameRate());
+        assertTrue(RecorderParameters.parameters.contains("time-lapse-fps=10.0"));
+        assertTrue(RecorderParameters.parameters.contains("video-param-rotation-angle-degrees=270"));
         assertEquals(10000, recorder.getMaxDuration());
         assertEquals(activity.videosFolder(), new File(recorder.getOutputPath()).getParentFile());
         assertEquals(300, activity.progressBar.getMax());
