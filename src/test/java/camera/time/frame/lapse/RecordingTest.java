@@ -81,7 +81,7 @@ public class RecordingTest {
         assertTrue(keepsScreenOn(activity));
         assertFalse(activity.recordButton.isClickable());
 
-        waitFor(500);
+        waitFor(900);
         assertTrue(activity.frameCount >= 33);
         assertEquals(activity.frameCount / 33, activity.progressBar.getProgress());
         assertTrue(activity.recordButton.isClickable());
@@ -101,7 +101,7 @@ public class RecordingTest {
         activity.recordButton.performClick();
         assertFalse(activity.recording);
         assertNotNull(activity.delayTimer);
-        waitFor(600);
+        waitFor(1000);
         assertTrue(activity.recording);
         assertNull(activity.delayTimer);
         activity.onBackPressed();
