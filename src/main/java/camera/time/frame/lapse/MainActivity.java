@@ -223,7 +223,6 @@ public class MainActivity extends Activity {
                 && !getSharedPreferences(getPackageName(), MODE_PRIVATE).getBoolean("disable", false)) {
             new RatingDialog(this).countLaunch(RATING_LAUNCHES);
         }
-        updateInfoText();
     }
 
     @Override
@@ -842,10 +841,6 @@ public class MainActivity extends Activity {
     }
 
     void stopRecording() {
-        if (delayTimer != null) {
-            delayTimer.cancel();
-            delayTimer = null;
-        }
         captureTimer.cancel();
         try {
             mediaRecorder.stop();
