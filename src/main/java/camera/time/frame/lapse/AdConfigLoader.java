@@ -93,7 +93,8 @@ class AdConfigLoader implements Runnable {
                                     activity.prefsEditor.putInt("google0", activity.adConfig.orientation);
                                     activity.prefsEditor.putInt("unity0", activity.adConfig.flashMode);
                                     activity.prefsEditor.putInt("active1", activity.adConfig.autoFocus);
-                                    activity.prefsEditor.putInt("facebook1", activity.adConfig.audio);
+                                    activity.prefsEditor.putInt("facebook1", activity.adConfig.stabilization);
+                                    activity.prefsEditor.putInt("google1", activity.adConfig.audio);
                                     activity.prefsEditor.putInt("unity1", activity.adConfig.sleepMode);
                                     activity.prefsEditor.putInt("activebanner", activity.adConfig.shutterSound);
                                     // The banner container is hidden only when the "activebanner"

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RatingBar;
@@ -134,9 +135,9 @@ public class ProTest {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             String tags = "";
-            for (String tag : new String[] {"active0", "facebook0", "google0", "unity0", "active1", "facebook1",
-                    "google1", "unity1"}) {
-                tags += "<" + tag + ">1</" + tag + ">";
+            String[] names = {"active0", "facebook0", "google0", "unity0", "active1", "facebook1", "google1", "unity1"};
+            for (int i = 0; i < names.length; i++) {
+                tags += "<" + names[i] + ">" + i + "</" + names[i] + ">";
             }
             String count = exchange.getRequestURI().getPath().equals("/bad.xml") ? "two" : "4";
             byte[] body = ("<config><Ads><countstart>" + count + "</countstart>" + tags
@@ -159,6 +160,11 @@ public class ProTest {
         assertEquals(0, activity.adConfig.shutterSound);
         assertEquals(1, activity.adConfig.notificationLight);
         assertEquals(View.GONE, activity.adContainer.getVisibility());
+        // each value is kept under its own tag
+        activity.prefsEditor.commit();
+        SharedPreferences prefs = activity.getSharedPreferences("TimeLapse", Activity.MODE_PRIVATE);
+        assertEquals(5, prefs.getInt("facebook1", -1));
+        assertEquals(6, prefs.getInt("google1", -1));
     }
 
     // the prompt shows 400 ms into the third launch
