@@ -30,12 +30,14 @@ class ShutterSoundToggleListener implements CompoundButton.OnCheckedChangeListen
                 activity.soundPool = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
                 activity.soundId = activity.soundPool.load(activity, R.raw.capture, 1);
             } else {
-                if (activity.soundPool != null) {
-                    activity.soundPool.release();
+                // Released and nulled when off, under the lock that SoundTimerTask plays under, so
+                // callers must check soundPool for null before playing.
+                synchronized (activity) {
+                    if (activity.soundPool != null) {
+                        activity.soundPool.release();
+                    }
+                    activity.soundPool = null;
                 }
-                // Released and nulled when off, so callers must check soundPool for null before
-                // playing.
-                activity.soundPool = null;
             }
         }
 }
