@@ -22,7 +22,7 @@ class RecordToggleClickListener implements View.OnClickListener {
                     if (activity.prepareRecorder()) {
                         activity.beginRecording();
                     } else {
-                        activity.recordButton.setImageResource(R.drawable.ic_record_stop);
+                        activity.recordButton.setImageResource(R.drawable.ic_record_start);
                         // When preparation fails, the recorder is released so no half-prepared
                         // instance is left behind.
                         activity.releaseRecorder();
