@@ -116,10 +116,10 @@ class AdConfigLoader implements Runnable {
                         pce.printStackTrace();
                     } catch (SAXException se) {
                         se.printStackTrace();
+                    } finally {
+                        // closed also when an exception escapes to the outer catch
+                        is.close();
                     }
-                    // Skipped if an exception escapes the inner handlers, because the outer catch
-                    // takes over first.
-                    is.close();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
