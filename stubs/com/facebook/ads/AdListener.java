@@ -1,10 +1,10 @@
-// Stand-in for the Facebook audience SDK's ad listener: a() loaded, b() clicked, onError().
+// Stand-in for the Facebook audience SDK's ad listener: onAdLoaded(), onError(), onAdClicked().
 package com.facebook.ads;
 
 public interface AdListener {
-    void a(Ad ad);
+    void onAdLoaded(Ad ad);
 
     void onError(Ad ad, AdError error);
 
-    void b(Ad ad);
+    void onAdClicked(Ad ad);
 }

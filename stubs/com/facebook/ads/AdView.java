@@ -24,7 +24,7 @@ public class AdView extends TextView implements Ad {
 
     public void loadAd() {
         if (listener != null) {
-            listener.a(this);
+            listener.onAdLoaded(this);
         }
     }
 }

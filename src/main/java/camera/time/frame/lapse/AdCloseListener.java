@@ -1,11 +1,11 @@
 package camera.time.frame.lapse;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Forwards a() to the activity's showInterstitialAd.
+ * Forwards onAdLoaded() to the activity's showInterstitialAd.
  */
-class AdCloseListener extends a_2 {
+class AdCloseListener extends AdListener {
 
     final MainActivity activity;
 
@@ -14,7 +14,7 @@ class AdCloseListener extends a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         activity.showInterstitialAd();
     }
 }

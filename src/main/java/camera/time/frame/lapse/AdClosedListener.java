@@ -1,8 +1,8 @@
 package camera.time.frame.lapse;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class AdClosedListener extends a_2 {
+class AdClosedListener extends AdListener {
 
 	final MainActivity activity;
 
@@ -11,10 +11,10 @@ class AdClosedListener extends a_2 {
 	}
 
 	/**
-	 * Runs showInterstitialAd whenever a() is invoked; no other state is touched.
+	 * Runs showInterstitialAd whenever onAdLoaded() is invoked; no other state is touched.
 	 */
 	@Override
-	public void a() {
+	public void onAdLoaded() {
 		activity.showInterstitialAd();
 	}
 }

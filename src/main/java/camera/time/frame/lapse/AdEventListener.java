@@ -1,8 +1,8 @@
 package camera.time.frame.lapse;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class AdEventListener extends a_2 {
+class AdEventListener extends AdListener {
     final MainActivity activity;
 
     AdEventListener(final MainActivity act) {
@@ -10,10 +10,10 @@ class AdEventListener extends a_2 {
     }
 
     /**
-     * Every call of a() shows the interstitial ad.
+     * Every call of onAdLoaded() shows the interstitial ad.
      */
     @Override
-    public void a() {
+    public void onAdLoaded() {
         activity.showInterstitialAd();
     }
 

@@ -16,7 +16,7 @@ class FacebookAdListener implements AdListener {
 	}
 
     @Override
-    public void a(Ad ad) {
+    public void onAdLoaded(Ad ad) {
     }
 
     @Override
@@ -25,6 +25,6 @@ class FacebookAdListener implements AdListener {
     }
 
     @Override
-    public void b(Ad ad) {
+    public void onAdClicked(Ad ad) {
     }
 }
