@@ -3,9 +3,8 @@ package camera.time.frame.lapse;
 import android.widget.TextView;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
-import org.adw.library.widgets.discreteseekbar.g;
 
-class ZoomSeekBarListener implements g {
+class ZoomSeekBarListener implements DiscreteSeekBar.OnProgressChangeListener {
     final MainActivity activity;
     final TextView zoomLabel;
 
@@ -14,16 +13,16 @@ class ZoomSeekBarListener implements g {
         zoomLabel = label;
     }
 
-    public void a(DiscreteSeekBar seekBar) {
+    public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
     }
 
-    public void b(DiscreteSeekBar seekBar) {
+    public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
     }
 
     /**
      * The work runs only when the zoom changes, so repeated values don't reapply parameters.
      */
-    public void a(DiscreteSeekBar seekBar, int newValue, boolean fromUser) {
+    public void onProgressChanged(DiscreteSeekBar seekBar, int newValue, boolean fromUser) {
         if (newValue != activity.cameraParams.getZoom()) {
             activity.cameraParams.setZoom(newValue);
             activity.applyParameters();
