@@ -75,38 +75,38 @@ class AdConfigLoader implements Runnable {
                                     // already assigned keep their new values and nothing after the
                                     // failing line runs.
                                     Element adsElement = (Element) item;
-                                    activity.adConfig.instance = Integer.parseInt(adsElement.getElementsByTagName("countstart").item(0).getChildNodes().item(0).getNodeValue());
-                                    activity.adConfig.resolution = Integer.parseInt(adsElement.getElementsByTagName("active0").item(0).getChildNodes().item(0).getNodeValue());
-                                    activity.adConfig.frameRate = Integer.parseInt(adsElement.getElementsByTagName("facebook0").item(0).getChildNodes().item(0).getNodeValue());
-                                    activity.adConfig.orientation = Integer.parseInt(adsElement.getElementsByTagName("google0").item(0).getChildNodes().item(0).getNodeValue());
-                                    activity.adConfig.flashMode = Integer.parseInt(adsElement.getElementsByTagName("unity0").item(0).getChildNodes().item(0).getNodeValue());
-                                    activity.adConfig.autoFocus = Integer.parseInt(adsElement.getElementsByTagName("active1").item(0).getChildNodes().item(0).getNodeValue());
-                                    activity.adConfig.stabilization = Integer.parseInt(adsElement.getElementsByTagName("facebook1").item(0).getChildNodes().item(0).getNodeValue());
-                                    activity.adConfig.audio = Integer.parseInt(adsElement.getElementsByTagName("google1").item(0).getChildNodes().item(0).getNodeValue());
-                                    activity.adConfig.sleepMode = Integer.parseInt(adsElement.getElementsByTagName("unity1").item(0).getChildNodes().item(0).getNodeValue());
-                                    activity.adConfig.shutterSound = Integer.parseInt(adsElement.getElementsByTagName("activebanner").item(0).getChildNodes().item(0).getNodeValue());
+                                    activity.adConfig.countStart = Integer.parseInt(adsElement.getElementsByTagName("countstart").item(0).getChildNodes().item(0).getNodeValue());
+                                    activity.adConfig.active0 = Integer.parseInt(adsElement.getElementsByTagName("active0").item(0).getChildNodes().item(0).getNodeValue());
+                                    activity.adConfig.facebook0 = Integer.parseInt(adsElement.getElementsByTagName("facebook0").item(0).getChildNodes().item(0).getNodeValue());
+                                    activity.adConfig.google0 = Integer.parseInt(adsElement.getElementsByTagName("google0").item(0).getChildNodes().item(0).getNodeValue());
+                                    activity.adConfig.unity0 = Integer.parseInt(adsElement.getElementsByTagName("unity0").item(0).getChildNodes().item(0).getNodeValue());
+                                    activity.adConfig.active1 = Integer.parseInt(adsElement.getElementsByTagName("active1").item(0).getChildNodes().item(0).getNodeValue());
+                                    activity.adConfig.facebook1 = Integer.parseInt(adsElement.getElementsByTagName("facebook1").item(0).getChildNodes().item(0).getNodeValue());
+                                    activity.adConfig.google1 = Integer.parseInt(adsElement.getElementsByTagName("google1").item(0).getChildNodes().item(0).getNodeValue());
+                                    activity.adConfig.unity1 = Integer.parseInt(adsElement.getElementsByTagName("unity1").item(0).getChildNodes().item(0).getNodeValue());
+                                    activity.adConfig.activeBanner = Integer.parseInt(adsElement.getElementsByTagName("activebanner").item(0).getChildNodes().item(0).getNodeValue());
                                     // Keys repeat the XML tag names. The values are only queued on
                                     // the editor; this method does not commit them.
-                                    activity.prefsEditor.putInt("countstart", activity.adConfig.instance);
-                                    activity.prefsEditor.putInt("active0", activity.adConfig.resolution);
-                                    activity.prefsEditor.putInt("facebook0", activity.adConfig.frameRate);
-                                    activity.prefsEditor.putInt("google0", activity.adConfig.orientation);
-                                    activity.prefsEditor.putInt("unity0", activity.adConfig.flashMode);
-                                    activity.prefsEditor.putInt("active1", activity.adConfig.autoFocus);
-                                    activity.prefsEditor.putInt("facebook1", activity.adConfig.stabilization);
-                                    activity.prefsEditor.putInt("google1", activity.adConfig.audio);
-                                    activity.prefsEditor.putInt("unity1", activity.adConfig.sleepMode);
-                                    activity.prefsEditor.putInt("activebanner", activity.adConfig.shutterSound);
+                                    activity.prefsEditor.putInt("countstart", activity.adConfig.countStart);
+                                    activity.prefsEditor.putInt("active0", activity.adConfig.active0);
+                                    activity.prefsEditor.putInt("facebook0", activity.adConfig.facebook0);
+                                    activity.prefsEditor.putInt("google0", activity.adConfig.google0);
+                                    activity.prefsEditor.putInt("unity0", activity.adConfig.unity0);
+                                    activity.prefsEditor.putInt("active1", activity.adConfig.active1);
+                                    activity.prefsEditor.putInt("facebook1", activity.adConfig.facebook1);
+                                    activity.prefsEditor.putInt("google1", activity.adConfig.google1);
+                                    activity.prefsEditor.putInt("unity1", activity.adConfig.unity1);
+                                    activity.prefsEditor.putInt("activebanner", activity.adConfig.activeBanner);
                                     // The banner container is hidden only when the "activebanner"
                                     // value is exactly 0; any other value shows it. Posted, as
                                     // only the UI thread may touch the view.
-                                    if (activity.adConfig.shutterSound == 0) {
+                                    if (activity.adConfig.activeBanner == 0) {
                                         activity.adContainer.post(() -> activity.adContainer.setVisibility(View.GONE));
                                     } else
                                         activity.adContainer.post(() -> activity.adContainer.setVisibility(View.VISIBLE));
                                     // Reached only after every tag above has parsed for this
                                     // element.
-                                    activity.adConfig.notificationLight = 1;
+                                    activity.adConfig.loaded = 1;
                                 }
                             }
                         } catch (IOException e) {

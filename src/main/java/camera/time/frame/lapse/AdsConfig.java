@@ -26,17 +26,17 @@ public class AdsConfig {
         return "https://config.example/ads_service.xml";
     }
 
-    public int instance = 2;
-    public int resolution = 1;
-    public int frameRate = 1;
-    public int orientation = 1;
-    public int flashMode = 0;
-    public int autoFocus = 1;
-    public int stabilization = 1;
-    public int audio = 1;
-    public int sleepMode = 0;
-    public int shutterSound = 1;
-    public int notificationLight = 0;
+    public int countStart = 2;
+    public int active0 = 1;
+    public int facebook0 = 1;
+    public int google0 = 1;
+    public int unity0 = 0;
+    public int active1 = 1;
+    public int facebook1 = 1;
+    public int google1 = 1;
+    public int unity1 = 0;
+    public int activeBanner = 1;
+    public int loaded = 0;
     public int adsEnabled = 0;
     public int billingEnabled = 0;
     public int debugMode = 0;

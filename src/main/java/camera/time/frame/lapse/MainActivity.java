@@ -1069,7 +1069,7 @@ public class MainActivity extends Activity {
     // the banner, unless the pro version is on or the ad config ("activebanner") turns it off
     void showBannerAd() {
         adContainer.removeAllViews();
-        if (proStatus.isActivated() || adConfig.shutterSound == 0) {
+        if (proStatus.isActivated() || adConfig.activeBanner == 0) {
             adContainer.setVisibility(View.GONE);
             return;
         }
@@ -1082,7 +1082,7 @@ public class MainActivity extends Activity {
 
     // an interstitial from the launch that the ad config ("countstart") names, unless pro
     void maybeShowAd() {
-        if (!proStatus.isActivated() && launchCount >= adConfig.instance) {
+        if (!proStatus.isActivated() && launchCount >= adConfig.countStart) {
             interstitialAd = new InterstitialAd(this);
             interstitialAd.setAdListener(new AdLoadedListener(this));
             interstitialAd.loadAd();

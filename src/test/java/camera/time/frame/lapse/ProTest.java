@@ -113,9 +113,9 @@ public class ProTest {
         MainActivity activity = Device.start();
         activity.findViewById(R.id.proButton).performClick();
         Device.press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_NEUTRAL);
-        assertEquals(2, activity.adConfig.instance);
+        assertEquals(2, activity.adConfig.countStart);
         assertFalse("Ad".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
-        activity.adConfig.instance = 1;
+        activity.adConfig.countStart = 1;
         activity.findViewById(R.id.proButton).performClick();
         Device.press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_NEUTRAL);
         assertEquals("Ad", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
@@ -150,15 +150,15 @@ public class ProTest {
         String address = "http://127.0.0.1:" + server.getAddress().getPort();
         try {
             load(new AdConfigLoader(activity, address + "/bad.xml"));
-            assertEquals(2, activity.adConfig.instance);
+            assertEquals(2, activity.adConfig.countStart);
             assertEquals(View.VISIBLE, activity.adContainer.getVisibility());
             load(new AdConfigLoader(activity, address + "/ads.xml"));
         } finally {
             server.stop(0);
         }
-        assertEquals(4, activity.adConfig.instance);
-        assertEquals(0, activity.adConfig.shutterSound);
-        assertEquals(1, activity.adConfig.notificationLight);
+        assertEquals(4, activity.adConfig.countStart);
+        assertEquals(0, activity.adConfig.activeBanner);
+        assertEquals(1, activity.adConfig.loaded);
         assertEquals(View.GONE, activity.adContainer.getVisibility());
         // each value is kept under its own tag
         activity.prefsEditor.commit();
