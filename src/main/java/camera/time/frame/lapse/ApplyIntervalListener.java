@@ -13,6 +13,6 @@ class ApplyIntervalListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialog, int which) {
-        activity.showCaptureDurationDialog(activity.limitValue, activity.limitUnit);
+        activity.showCaptureDurationDialog(activity.limitValue, activity.limitItem);
     }
 }

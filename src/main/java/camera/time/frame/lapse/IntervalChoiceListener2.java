@@ -48,13 +48,13 @@ class IntervalChoiceListener2 implements DialogInterface.OnClickListener {
             case 9:
                 activity.limitValue = 60 * 60;
                 break;
-            // Unknown positions fall back to 3 s, but limitUnit still stores the raw position.
+            // Unknown positions fall back to 3 s, but limitItem still stores the raw position.
             default:
                 activity.limitValue = 3;
                 break;
         }
         //save custom interval item
-        activity.limitUnit = which;
+        activity.limitItem = which;
         //check correctness
         if (recordingDuration >= activity.limitValue * 3) {
             //set limit

@@ -50,9 +50,9 @@ class IntervalMinutesListener implements DialogInterface.OnClickListener {
         }
         // For example, item 3 gives 30 × 60 = 1800.
         activity.limitValue = activity.limitValue * 60;
-        // limitUnit keeps the raw list index, which the next dialog receives.
-        activity.limitUnit = which;
-        activity.showCaptureDurationDialog(activity.limitValue, activity.limitUnit);
+        // limitItem keeps the raw list index, which the next dialog receives.
+        activity.limitItem = which;
+        activity.showCaptureDurationDialog(activity.limitValue, activity.limitItem);
         
         dialog.dismiss();
     }

@@ -91,11 +91,11 @@ public class MainActivity extends Activity {
     ProgressBar progressBar;
     TextView infoView;
     LinearLayout adContainer;
-    // root height and width that the preview was last fitted to
-    int spareCount1;
-    int spareCount2;
+    // the root size that the preview was last fitted to
+    int rootHeight;
+    int rootWidth;
 
-    // capture settings; limitValue and limitUnit are the speed calculator's last choice
+    // capture settings; limitValue and limitItem are the speed calculator's last choice
     int frameIntervalMs;
     int intervalItem;
     int maxDuration;
@@ -103,7 +103,7 @@ public class MainActivity extends Activity {
     int delayMs;
     int delayItem;
     int limitValue;
-    int limitUnit;
+    int limitItem;
     int playbackFps;
     int playbackItem;
     int videoItem;
@@ -118,7 +118,7 @@ public class MainActivity extends Activity {
     int whiteBalanceIndex;
     int exposureItem = 2;
     boolean focusing;
-    boolean pendingPreview;
+    boolean zoomDialogOpen;
     Runnable hideFocusHint;
 
     // settings dialog
@@ -140,7 +140,7 @@ public class MainActivity extends Activity {
     Timer stopTimer;
     private Timer captureTimer;
     Runnable captureTask;
-    int frameCount;
+    int videoTimeMs;
     int frameDelayMs;
     MediaRecorder mediaRecorder;
     private File videoFile;
@@ -656,7 +656,7 @@ public class MainActivity extends Activity {
     void showZoomDialog() {
         if (!cameraParams.isZoomSupported()) {
             showToast("Zoom is not supported by this camera");
-            pendingPreview = false;
+            zoomDialogOpen = false;
             return;
         }
         View view = getLayoutInflater().inflate(R.layout.dialog_zoom, null);
@@ -781,7 +781,7 @@ public class MainActivity extends Activity {
         }
         recording = true;
         recordButton.setImageResource(R.drawable.ic_record_stop);
-        frameCount = 0;
+        videoTimeMs = 0;
         frameDelayMs = 1000 / playbackFps;
         progressBar.setProgress(0);
         progressBar.setMax(maxDuration / 1000 * playbackFps);

@@ -14,8 +14,8 @@ class MultiTouchHintClickListener implements View.OnClickListener {
     public void onClick(View v) {
         v.setPressed(false);
         activity.showToast("Simply multi-touch on preview to zoom");
-        // pendingPreview is set before the zoom dialog opens. ResetFlagTask clears it.
-        activity.pendingPreview = true;
+        // zoomDialogOpen is set before the zoom dialog opens. ResetFlagTask clears it.
+        activity.zoomDialogOpen = true;
         activity.showZoomDialog();
     }
 }

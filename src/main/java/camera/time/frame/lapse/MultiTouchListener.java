@@ -12,15 +12,15 @@ class MultiTouchListener implements View.OnTouchListener
 	}
 
 	/**
-	 * pendingPreview is set before the dialog opens, blocking repeat openings. Single touches
+	 * zoomDialogOpen is set before the dialog opens, blocking repeat openings. Single touches
 	 * return false and pass through.
 	 */
 	public boolean onTouch(View view, MotionEvent me) {
-		if (me.getPointerCount() > 1 && !activity.pendingPreview && !activity.recording){
+		if (me.getPointerCount() > 1 && !activity.zoomDialogOpen && !activity.recording){
 
 			switch(me.getActionMasked() ) {
 			case MotionEvent.ACTION_POINTER_DOWN:
-				activity.pendingPreview = true;
+				activity.zoomDialogOpen = true;
 				activity.showZoomDialog();
 				break;
 			}

@@ -14,10 +14,10 @@ class PreviewLayoutRunnable implements Runnable {
 	 * Must run after layout, since the root size is read here.
 	 */
 	public void run() {
-		activity.spareCount2 = activity.rootView.getWidth();
-		activity.spareCount1 = activity.rootView.getHeight();
-		int width = activity.spareCount2;
-		int height = activity.spareCount1;
+		activity.rootWidth = activity.rootView.getWidth();
+		activity.rootHeight = activity.rootView.getHeight();
+		int width = activity.rootWidth;
+		int height = activity.rootHeight;
 		// previewSize width and height must be non-zero, or these divisions throw.
 		int newWidth = (activity.previewSize.width * height) / activity.previewSize.height;
 		int newHeight = (activity.previewSize.height * width) / activity.previewSize.width;

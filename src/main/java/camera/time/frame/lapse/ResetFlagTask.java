@@ -4,7 +4,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Clears pendingPreview on the timer's thread.
+ * Clears zoomDialogOpen on the timer's thread.
  */
 class ResetFlagTask extends TimerTask {
 
@@ -18,8 +18,8 @@ class ResetFlagTask extends TimerTask {
 
     @Override
     public void run() {
-        //reset preview flag
-        activity.pendingPreview = false;
+        //reset zoom flag
+        activity.zoomDialogOpen = false;
         // Cancelling its own timer means the flag is reset once. purge then drops the cancelled
         // task.
         timer.cancel();

@@ -15,7 +15,7 @@ class StartStopClickListener implements View.OnClickListener {
 	 */
 	public void onClick(View v) {
 		// one shot focus on tap
-		if (!activity.focusing && activity.camera != null && !activity.pendingPreview) {
+		if (!activity.focusing && activity.camera != null && !activity.zoomDialogOpen) {
 			activity.triggerAutoFocus();
 		}
 	}

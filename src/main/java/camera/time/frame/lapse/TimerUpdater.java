@@ -10,20 +10,18 @@ class TimerUpdater implements Runnable {
 
     @Override
     public void run() {
-        // frameCount is read as milliseconds. 75340 gives 1 min, 15 s, 34 hundredths, shown as "
-        // 01:15.34 ".
-        int milliseconds = activity.frameCount % 1000;
-        milliseconds = milliseconds / 10;
-        int seconds = activity.frameCount / 1000;
+        // The video's time so far: 75340 ms gives 1 min, 15 s, 34 hundredths, shown as " 01:15.34 ".
+        int hundredths = activity.videoTimeMs % 1000 / 10;
+        int seconds = activity.videoTimeMs / 1000;
         int minutes = seconds / 60;
         seconds = seconds % 60;
         if (minutes == 0) {
-            activity.recTimer.setText(String.format(" %02d.%02d ", seconds, milliseconds));
+            activity.recTimer.setText(String.format(" %02d.%02d ", seconds, hundredths));
         } else {
-            activity.recTimer.setText(String.format(" %02d:%02d.%02d ", minutes, seconds, milliseconds));
+            activity.recTimer.setText(String.format(" %02d:%02d.%02d ", minutes, seconds, hundredths));
         }
         // Advances by frameDelayMs per call, so the text shows the value from before this step.
-        activity.frameCount = activity.frameCount + activity.frameDelayMs;
+        activity.videoTimeMs = activity.videoTimeMs + activity.frameDelayMs;
         // With no duration limit, the progress bar is left untouched.
         if (activity.maxDuration > 0)
             activity.progressBar.incrementProgressBy(1);

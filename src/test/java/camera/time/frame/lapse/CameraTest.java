@@ -59,11 +59,11 @@ public class CameraTest {
         assertEquals(2.5f, activity.zoomValue(2), 0f);
         assertEquals("  2.5x", ((TextView) view.findViewById(R.id.zoomLabel)).getText().toString());
         // taps on the preview focus again only after the dialog has closed
-        assertTrue(activity.pendingPreview);
+        assertTrue(activity.zoomDialogOpen);
         dialog.dismiss();
         Device.idle();
         Thread.sleep(1000);
-        assertFalse(activity.pendingPreview);
+        assertFalse(activity.zoomDialogOpen);
 
         MotionEvent.PointerProperties[] fingers = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
         fingers[1].id = 1;
@@ -72,7 +72,7 @@ public class CameraTest {
                 | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, fingers, coords, 0, 0, 1, 1, 0, 0, 0, 0);
         assertTrue(shadowOf(activity.cameraPreviewFrame).getOnTouchListener().onTouch(activity.cameraPreviewFrame, event));
         assertNotSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
-        assertTrue(activity.pendingPreview);
+        assertTrue(activity.zoomDialogOpen);
     }
 
     @Test

@@ -82,8 +82,8 @@ public class RecordingTest {
         assertFalse(activity.recordButton.isClickable());
 
         waitFor(900);
-        assertTrue(activity.frameCount >= 33);
-        assertEquals(activity.frameCount / 33, activity.progressBar.getProgress());
+        assertTrue(activity.videoTimeMs >= 33);
+        assertEquals(activity.videoTimeMs / 33, activity.progressBar.getProgress());
         assertTrue(activity.recordButton.isClickable());
         activity.recordButton.performClick();
         assertFalse(activity.recording);
