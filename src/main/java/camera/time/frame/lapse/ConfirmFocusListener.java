@@ -8,18 +8,18 @@ import android.content.DialogInterface;
 class ConfirmFocusListener implements DialogInterface.OnClickListener {
 
     final MainActivity activity;
-    private final int pointX;
-    private final int pointY;
+    private final int recordingSeconds;
+    private final int recordingItem;
 
-    ConfirmFocusListener(MainActivity activity, int x, int y) {
+    ConfirmFocusListener(MainActivity activity, int seconds, int item) {
         this.activity = activity;
-        pointX = x;
-        pointY = y;
+        recordingSeconds = seconds;
+        recordingItem = item;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         //show dialog limit
-        activity.showRecordLimitDialog(pointX, pointY);
+        activity.showRecordLimitDialog(recordingSeconds, recordingItem);
     }
 }

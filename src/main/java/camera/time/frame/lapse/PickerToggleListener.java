@@ -13,10 +13,10 @@ class PickerToggleListener implements View.OnClickListener {
     private final NumberPicker picker;
     private final TextView label;
 
-    PickerToggleListener(MainActivity activity, NumberPicker p, TextView l) {
+    PickerToggleListener(MainActivity activity, NumberPicker picker, TextView label) {
         this.activity = activity;
-        picker = p;
-        label = l;
+        this.picker = picker;
+        this.label = label;
     }
 
     @Override

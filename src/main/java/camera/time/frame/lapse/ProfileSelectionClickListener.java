@@ -7,16 +7,16 @@ import android.widget.Toast;
 
 /**
  * Item indexes map to qualities as 0 high, 1 low, 2 1080p, 3 720p and 4 480p. The order of
- * sequences must match, because the failure toast names sequences[which].
+ * items must match, because the failure toast names items[which].
  */
 class ProfileSelectionClickListener implements DialogInterface.OnClickListener {
 
 	final MainActivity activity;
-	final CharSequence[] sequences;
+	final CharSequence[] items;
 
-	ProfileSelectionClickListener(MainActivity activity, CharSequence[] sequences) {
+	ProfileSelectionClickListener(MainActivity activity, CharSequence[] items) {
 		this.activity = activity;
-		this.sequences = sequences;
+		this.items = items;
 	}
 
 	@SuppressLint("NewApi")
@@ -84,7 +84,7 @@ class ProfileSelectionClickListener implements DialogInterface.OnClickListener {
                 Toast.makeText(activity, "Video resolution : " + activity.profile.videoFrameWidth + " x "
                         + activity.profile.videoFrameHeight + "\n" + "Frame rate : " + activity.playbackFps + " fps", Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(activity, sequences[which] + " is not supported by your device", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, items[which] + " is not supported by your device", Toast.LENGTH_SHORT).show();
             }	
 	}
 }

@@ -11,9 +11,9 @@ class ResetFlagTask extends TimerTask {
     final MainActivity activity;
     private final Timer timer;
 
-    ResetFlagTask(MainActivity activity, Timer t) {
+    ResetFlagTask(MainActivity activity, Timer timer) {
         this.activity = activity;
-        timer = t;
+        this.timer = timer;
     }
 
     @Override
