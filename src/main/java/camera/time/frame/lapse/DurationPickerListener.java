@@ -26,9 +26,8 @@ class DurationPickerListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         //get total time
         int secondsTotal = secondsPicker.getValue();											//seconds
-        int hours = hoursPicker.getValue();														//hours
         secondsTotal += minutesPicker.getValue() * 60;										//minutes
-        secondsTotal += hours * 60 * 60;
+        secondsTotal += hoursPicker.getValue() * 60 * 60;
         //save record duration
         if (secondsTotal >= 1) {
             activity.maxDuration = secondsTotal * 1000;

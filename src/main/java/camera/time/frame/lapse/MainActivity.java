@@ -164,14 +164,14 @@ public class MainActivity extends Activity {
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         setContentView(R.layout.activity_main);
         rootView = findViewById(R.id.rootView);
-        cameraPreviewFrame = (FrameLayout) findViewById(R.id.cameraPreviewFrame);
+        cameraPreviewFrame = findViewById(R.id.cameraPreviewFrame);
         focusHint = findViewById(R.id.focusHint);
-        flashButton = (ImageButton) findViewById(R.id.flashButton);
-        recordButton = (ImageButton) findViewById(R.id.recordButton);
-        recTimer = (TextView) findViewById(R.id.recTimer);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        infoView = (TextView) findViewById(R.id.infoView);
-        adContainer = (LinearLayout) findViewById(R.id.adContainer);
+        flashButton = findViewById(R.id.flashButton);
+        recordButton = findViewById(R.id.recordButton);
+        recTimer = findViewById(R.id.recTimer);
+        progressBar = findViewById(R.id.progressBar);
+        infoView = findViewById(R.id.infoView);
+        adContainer = findViewById(R.id.adContainer);
 
         prefs = getSharedPreferences("TimeLapse", MODE_PRIVATE);
         prefsEditor = prefs.edit();
@@ -436,11 +436,11 @@ public class MainActivity extends Activity {
         picker.setValue(value);
         picker.setFormatter(formatter);
         view.findViewById(toggleId).setOnClickListener(
-                new PickerToggleListener(this, picker, (TextView) view.findViewById(labelId)));
+                new PickerToggleListener(this, picker, view.findViewById(labelId)));
     }
 
     private static NumberPicker picker(View view, int id) {
-        return (NumberPicker) view.findViewById(id);
+        return view.findViewById(id);
     }
 
     //----------------------------------------- Capture dialogs
@@ -660,8 +660,8 @@ public class MainActivity extends Activity {
             return;
         }
         View view = getLayoutInflater().inflate(R.layout.dialog_zoom, null);
-        TextView label = (TextView) view.findViewById(R.id.zoomLabel);
-        DiscreteSeekBar bar = (DiscreteSeekBar) view.findViewById(R.id.zoomBar);
+        TextView label = view.findViewById(R.id.zoomLabel);
+        DiscreteSeekBar bar = view.findViewById(R.id.zoomBar);
         label.setText(String.format("%5.1f", zoomValue(cameraParams.getZoom())) + "x");
         bar.setMax(cameraParams.getMaxZoom());
         bar.setProgress(cameraParams.getZoom());
@@ -811,7 +811,7 @@ public class MainActivity extends Activity {
     private void showRecordingNotification() {
         String channel = ledOn ? "recording_light" : "recording";
         Notification.Builder builder;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel(channel, "Recording",
                     NotificationManager.IMPORTANCE_LOW);
             notificationChannel.enableLights(ledOn);
@@ -895,7 +895,7 @@ public class MainActivity extends Activity {
     }
 
     private static void setUpBox(View view, int id, boolean checked, CompoundButton.OnCheckedChangeListener listener) {
-        CompoundButton box = (CompoundButton) view.findViewById(id);
+        CompoundButton box = view.findViewById(id);
         box.setChecked(checked);
         box.setOnCheckedChangeListener(listener);
     }

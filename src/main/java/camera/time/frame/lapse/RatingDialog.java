@@ -48,7 +48,7 @@ public class RatingDialog {
         handler = new Handler();
         prefs = context.getSharedPreferences("TimeLapse", Context.MODE_PRIVATE);
         editor = prefs.edit();
-        RatingBar bar = (RatingBar) rateDialog.findViewById(R.id.ratingBar);
+        RatingBar bar = rateDialog.findViewById(R.id.ratingBar);
         // Every rating change, not only user changes, is handled by RatingChangeListener.
         bar.setOnRatingBarChangeListener(new RatingChangeListener(this));
 

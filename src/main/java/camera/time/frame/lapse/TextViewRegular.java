@@ -26,7 +26,6 @@ public class TextViewRegular extends TextView {
         this.applyFont(context);
     }
     private void applyFont(Context context) {
-        Typeface typeface = Typeface.createFromAsset(context.getAssets(), "tradegothic-bold.ttf");
-        this.setTypeface(typeface);
+        this.setTypeface(Typeface.createFromAsset(context.getAssets(), "tradegothic-bold.ttf"));
     }
 }
